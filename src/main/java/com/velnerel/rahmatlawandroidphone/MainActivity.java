@@ -1,0 +1,186 @@
+package com.velnerel.rahmatlawandroidphone;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+public class MainActivity extends AppCompatActivity {
+WebView webView;
+long id = 0L;
+TelephonyManager tel;
+TextView imei;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        String androidID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        imei = (TextView) findViewById(R.id.textView2);
+        imei.setText(androidID);
+        // Each character counts as a base-36 digit value, accumulated in base 10
+        for (int i = 0; i < androidID.length(); i++) {
+            id *= 10L;
+            if (androidID.charAt(i) == '0') {
+                id += 0L;
+            }
+            else if (androidID.charAt(i) == '1') {
+                id += 1L;
+            }
+            else if (androidID.charAt(i) == '2') {
+                id += 2L;
+            }
+            else if (androidID.charAt(i) == '3') {
+                id += 3L;
+            }
+            else if (androidID.charAt(i) == '4') {
+                id += 4L;
+            }
+            else if (androidID.charAt(i) == '5') {
+                id += 5L;
+            }
+            else if (androidID.charAt(i) == '6') {
+                id += 6L;
+            }
+            else if (androidID.charAt(i) == '7') {
+                id += 7L;
+            }
+            else if (androidID.charAt(i) == '8') {
+                id += 8L;
+            }
+            else if (androidID.charAt(i) == '9') {
+                id += 9L;
+            }
+            else if ((androidID.charAt(i) == 'a') || (androidID.charAt(i) == 'A')) {
+                id += 10L;
+            }
+            else if ((androidID.charAt(i) == 'b') || (androidID.charAt(i) == 'B')) {
+                id += 11L;
+            }
+            else if ((androidID.charAt(i) == 'c') || (androidID.charAt(i) == 'C')) {
+                id += 12L;
+            }
+            else if ((androidID.charAt(i) == 'd') || (androidID.charAt(i) == 'D')) {
+                id += 13L;
+            }
+            else if ((androidID.charAt(i) == 'e') || (androidID.charAt(i) == 'E')) {
+                id += 14L;
+            }
+            else if ((androidID.charAt(i) == 'f') || (androidID.charAt(i) == 'F')) {
+                id += 15L;
+            }
+            else if ((androidID.charAt(i) == 'g') || (androidID.charAt(i) == 'G')) {
+                id += 16L;
+            }
+            else if ((androidID.charAt(i) == 'h') || (androidID.charAt(i) == 'H')) {
+                id += 17L;
+            }
+            else if ((androidID.charAt(i) == 'i') || (androidID.charAt(i) == 'I')) {
+                id += 18L;
+            }
+            else if ((androidID.charAt(i) == 'j') || (androidID.charAt(i) == 'J')) {
+                id += 19L;
+            }
+            else if ((androidID.charAt(i) == 'k') || (androidID.charAt(i) == 'K')) {
+                id += 20L;
+            }
+            else if ((androidID.charAt(i) == 'l') || (androidID.charAt(i) == 'L')) {
+                id += 21L;
+            }
+            else if ((androidID.charAt(i) == 'm') || (androidID.charAt(i) == 'M')) {
+                id += 22L;
+            }
+            else if ((androidID.charAt(i) == 'n') || (androidID.charAt(i) == 'N')) {
+                id += 23L;
+            }
+            else if ((androidID.charAt(i) == 'o') || (androidID.charAt(i) == 'O')) {
+                id += 24L;
+            }
+            else if ((androidID.charAt(i) == 'p') || (androidID.charAt(i) == 'P')) {
+                id += 25L;
+            }
+            else if ((androidID.charAt(i) == 'q') || (androidID.charAt(i) == 'Q')) {
+                id += 26L;
+            }
+            else if ((androidID.charAt(i) == 'r') || (androidID.charAt(i) == 'R')) {
+                id += 27L;
+            }
+            else if ((androidID.charAt(i) == 's') || (androidID.charAt(i) == 'S')) {
+                id += 28L;
+            }
+            else if ((androidID.charAt(i) == 't') || (androidID.charAt(i) == 'T')) {
+                id += 29L;
+            }
+            else if ((androidID.charAt(i) == 'u') || (androidID.charAt(i) == 'U')) {
+                id += 30L;
+            }
+            else if ((androidID.charAt(i) == 'v') || (androidID.charAt(i) == 'V')) {
+                id += 31L;
+            }
+            else if ((androidID.charAt(i) == 'w') || (androidID.charAt(i) == 'W')) {
+                id += 32L;
+            }
+            else if ((androidID.charAt(i) == 'x') || (androidID.charAt(i) == 'X')) {
+                id += 33L;
+            }
+            else if ((androidID.charAt(i) == 'y') || (androidID.charAt(i) == 'Y')) {
+                id += 34L;
+            }
+            else if ((androidID.charAt(i) == 'z') || (androidID.charAt(i) == 'Z')) {
+                id += 35L;
+            }
+        }
+        String IMEIString = "";
+        id %= 100000000L;
+        Calendar D = Calendar.getInstance();
+        long M = 1L + D.get(Calendar.MONTH);
+        long DD = D.get(Calendar.DATE);
+        String MM = Long.toString(M);
+        String DDD = Long.toString(DD);
+        String Today;
+        // Today as yyyyMMdd
+        IMEIString = IMEIString + D.get(Calendar.YEAR);
+        if (M < 10L) {
+            MM = "0" + MM;
+        }
+        IMEIString = IMEIString + MM;
+        if (DD < 10L) {
+            DDD = "0" + DDD;
+        }
+        IMEIString = IMEIString + DDD;
+        Today = IMEIString;
+        long AA = Integer.parseInt(Today.substring(6, Today.length()));
+        long BB = Integer.parseInt(Today.substring(4, Today.length() - 2));
+        long CC = Integer.parseInt(Today.substring(0, Today.length() - 4));
+        long EE1 = AA + BB + CC;
+        EE1 *= EE1;
+        long EE2 = AA + BB;
+        EE2 *= EE2 * EE2;
+        long EE3 = AA;
+        EE3 *= EE3 * EE3;
+        long EEE = EE1 + EE2 + EE3;
+        long cid = id - EEE;
+        long FFF = Integer.parseInt(Today) * 3;
+        // Interleave two-digit chunks of cid and FFF
+        String A1 = Long.toString(cid).substring(0, Today.length() - 6);
+        String A2 = Long.toString(FFF).substring(0, Today.length() - 6);
+        String A3 = Long.toString(cid).substring(2, Today.length() - 4);
+        String A4 = Long.toString(FFF).substring(2, Today.length() - 4);
+        String A5 = Long.toString(cid).substring(4, Today.length() - 2);
+        String A6 = Long.toString(FFF).substring(4, Today.length() - 2);
+        String A7 = Long.toString(cid).substring(6, Today.length());
+        String A8 = Long.toString(FFF).substring(6, Today.length());
+        String PRO = A1 + A2+ A3 + A4+ A5 + A6+ A7 + A8;
+        String POL;
+        POL = "http://portal.example/very.php?" + "PRO=" + PRO;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(POL));
+        startActivity(intent);
+    }
+}
