@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
 WebView webView;
@@ -166,16 +167,16 @@ TextView imei;
         long EE3 = AA;
         EE3 *= EE3 * EE3;
         long EEE = EE1 + EE2 + EE3;
-        long cid = id - EEE;
+        long cid = Math.floorMod(id - EEE, 100000000L);
         long FFF = Integer.parseInt(Today) * 3;
-        // Interleave two-digit chunks of cid and FFF
-        String A1 = Long.toString(cid).substring(0, Today.length() - 6);
+        // Interleave two-digit chunks of cid (as eight digits) and FFF
+        String A1 = String.format(Locale.US, "%08d", cid).substring(0, Today.length() - 6);
         String A2 = Long.toString(FFF).substring(0, Today.length() - 6);
-        String A3 = Long.toString(cid).substring(2, Today.length() - 4);
+        String A3 = String.format(Locale.US, "%08d", cid).substring(2, Today.length() - 4);
         String A4 = Long.toString(FFF).substring(2, Today.length() - 4);
-        String A5 = Long.toString(cid).substring(4, Today.length() - 2);
+        String A5 = String.format(Locale.US, "%08d", cid).substring(4, Today.length() - 2);
         String A6 = Long.toString(FFF).substring(4, Today.length() - 2);
-        String A7 = Long.toString(cid).substring(6, Today.length());
+        String A7 = String.format(Locale.US, "%08d", cid).substring(6, Today.length());
         String A8 = Long.toString(FFF).substring(6, Today.length());
         String PRO = A1 + A2+ A3 + A4+ A5 + A6+ A7 + A8;
         String POL;

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 // Launches MainActivity as Android's launcher would, on a device whose ANDROID_ID is set first.
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,8 @@ public class MainActivityTest {
     }
 
     // The rule in MainActivity's comments: each character a base-36 digit value accumulated in
-    // base 10, less the date terms, interleaved in two-digit chunks with today (yyyyMMdd) times 3.
+    // base 10, less the date terms and kept to eight digits, interleaved in two-digit chunks with
+    // today (yyyyMMdd) times 3.
     private static String expectedPro(String androidId) {
         long id = 0L;
         for (char c : androidId.toCharArray()) {
@@ -42,7 +44,7 @@ public class MainActivityTest {
         long year = today.get(Calendar.YEAR);
         long cid = id % 100000000L - (long) Math.pow(day + month + year, 2)
                 - (long) Math.pow(day + month, 3) - (long) Math.pow(day, 3);
-        String code = Long.toString(cid);
+        String code = String.format(Locale.US, "%08d", Math.floorMod(cid, 100000000L));
         String date = Long.toString(3L * (year * 10000L + month * 100L + day));
         StringBuilder pro = new StringBuilder();
         for (int i = 0; i < 8; i += 2) {
@@ -63,6 +65,14 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://portal.example/very.php?PRO=" + expectedPro("9774d56d682e549c"),
                 intent.getDataString());
+    }
+
+    @Test
+    public void idsBelowTheDateTermsStillGiveAnEightDigitCode() {
+        for (String androidId : new String[] {"0000000009999999", "0000000000000000"}) {
+            assertEquals("http://portal.example/very.php?PRO=" + expectedPro(androidId),
+                    portalOpenedBy(androidId).getDataString());
+        }
     }
 
     @Test
