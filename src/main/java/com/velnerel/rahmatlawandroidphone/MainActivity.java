@@ -17,15 +17,15 @@ public class MainActivity extends AppCompatActivity {
 WebView webView;
 long id = 0L;
 TelephonyManager tel;
-TextView imei;
+TextView androidIdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String androidID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        imei = (TextView) findViewById(R.id.textView2);
-        imei.setText(androidID);
+        androidIdView = (TextView) findViewById(R.id.textView2);
+        androidIdView.setText(androidID);
         // Each character counts as a base-36 digit value, accumulated in base 10
         for (int i = 0; i < androidID.length(); i++) {
             id *= 10L;
