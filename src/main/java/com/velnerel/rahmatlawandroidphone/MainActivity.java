@@ -138,25 +138,23 @@ TextView androidIdView;
                 id += 35L;
             }
         }
-        String IMEIString = "";
+        String Today = "";
         id %= 100000000L;
         Calendar D = Calendar.getInstance();
         long M = 1L + D.get(Calendar.MONTH);
         long DD = D.get(Calendar.DATE);
         String MM = Long.toString(M);
         String DDD = Long.toString(DD);
-        String Today;
         // Today as yyyyMMdd
-        IMEIString = IMEIString + D.get(Calendar.YEAR);
+        Today = Today + D.get(Calendar.YEAR);
         if (M < 10L) {
             MM = "0" + MM;
         }
-        IMEIString = IMEIString + MM;
+        Today = Today + MM;
         if (DD < 10L) {
             DDD = "0" + DDD;
         }
-        IMEIString = IMEIString + DDD;
-        Today = IMEIString;
+        Today = Today + DDD;
         long AA = Integer.parseInt(Today.substring(6, Today.length()));
         long BB = Integer.parseInt(Today.substring(4, Today.length() - 2));
         long CC = Integer.parseInt(Today.substring(0, Today.length() - 4));
