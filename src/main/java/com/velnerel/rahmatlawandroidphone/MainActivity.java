@@ -140,21 +140,21 @@ TextView androidIdView;
         }
         String Today = "";
         id %= 100000000L;
-        Calendar D = Calendar.getInstance();
-        long M = 1L + D.get(Calendar.MONTH);
-        long DD = D.get(Calendar.DATE);
-        String MM = Long.toString(M);
-        String DDD = Long.toString(DD);
+        Calendar calendar = Calendar.getInstance();
+        long monthNumber = 1L + calendar.get(Calendar.MONTH);
+        long dayNumber = calendar.get(Calendar.DATE);
+        String monthDigits = Long.toString(monthNumber);
+        String dayDigits = Long.toString(dayNumber);
         // Today as yyyyMMdd
-        Today = Today + D.get(Calendar.YEAR);
-        if (M < 10L) {
-            MM = "0" + MM;
+        Today = Today + calendar.get(Calendar.YEAR);
+        if (monthNumber < 10L) {
+            monthDigits = "0" + monthDigits;
         }
-        Today = Today + MM;
-        if (DD < 10L) {
-            DDD = "0" + DDD;
+        Today = Today + monthDigits;
+        if (dayNumber < 10L) {
+            dayDigits = "0" + dayDigits;
         }
-        Today = Today + DDD;
+        Today = Today + dayDigits;
         long AA = Integer.parseInt(Today.substring(6, Today.length()));
         long BB = Integer.parseInt(Today.substring(4, Today.length() - 2));
         long CC = Integer.parseInt(Today.substring(0, Today.length() - 4));
