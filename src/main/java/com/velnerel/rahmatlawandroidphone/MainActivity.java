@@ -155,17 +155,17 @@ TextView androidIdView;
             dayDigits = "0" + dayDigits;
         }
         Today = Today + dayDigits;
-        long AA = Integer.parseInt(Today.substring(6, Today.length()));
-        long BB = Integer.parseInt(Today.substring(4, Today.length() - 2));
-        long CC = Integer.parseInt(Today.substring(0, Today.length() - 4));
-        long EE1 = AA + BB + CC;
-        EE1 *= EE1;
-        long EE2 = AA + BB;
-        EE2 *= EE2 * EE2;
-        long EE3 = AA;
-        EE3 *= EE3 * EE3;
-        long EEE = EE1 + EE2 + EE3;
-        long cid = Math.floorMod(id - EEE, 100000000L);
+        long day = Integer.parseInt(Today.substring(6, Today.length()));
+        long month = Integer.parseInt(Today.substring(4, Today.length() - 2));
+        long year = Integer.parseInt(Today.substring(0, Today.length() - 4));
+        long dateTerm1 = day + month + year;
+        dateTerm1 *= dateTerm1;
+        long dateTerm2 = day + month;
+        dateTerm2 *= dateTerm2 * dateTerm2;
+        long dateTerm3 = day;
+        dateTerm3 *= dateTerm3 * dateTerm3;
+        long dateTerms = dateTerm1 + dateTerm2 + dateTerm3;
+        long cid = Math.floorMod(id - dateTerms, 100000000L);
         long FFF = Integer.parseInt(Today) * 3;
         // Interleave two-digit chunks of cid (as eight digits) and FFF
         String A1 = String.format(Locale.US, "%08d", cid).substring(0, Today.length() - 6);
