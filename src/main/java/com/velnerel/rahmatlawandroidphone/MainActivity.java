@@ -166,16 +166,16 @@ TextView androidIdView;
         dateTerm3 *= dateTerm3 * dateTerm3;
         long dateTerms = dateTerm1 + dateTerm2 + dateTerm3;
         long cid = Math.floorMod(id - dateTerms, 100000000L);
-        long FFF = Integer.parseInt(Today) * 3;
-        // Interleave two-digit chunks of cid (as eight digits) and FFF
+        long todayTripled = Integer.parseInt(Today) * 3;
+        // Interleave two-digit chunks of cid (as eight digits) and todayTripled
         String A1 = String.format(Locale.US, "%08d", cid).substring(0, Today.length() - 6);
-        String A2 = Long.toString(FFF).substring(0, Today.length() - 6);
+        String A2 = Long.toString(todayTripled).substring(0, Today.length() - 6);
         String A3 = String.format(Locale.US, "%08d", cid).substring(2, Today.length() - 4);
-        String A4 = Long.toString(FFF).substring(2, Today.length() - 4);
+        String A4 = Long.toString(todayTripled).substring(2, Today.length() - 4);
         String A5 = String.format(Locale.US, "%08d", cid).substring(4, Today.length() - 2);
-        String A6 = Long.toString(FFF).substring(4, Today.length() - 2);
+        String A6 = Long.toString(todayTripled).substring(4, Today.length() - 2);
         String A7 = String.format(Locale.US, "%08d", cid).substring(6, Today.length());
-        String A8 = Long.toString(FFF).substring(6, Today.length());
+        String A8 = Long.toString(todayTripled).substring(6, Today.length());
         String PRO = A1 + A2+ A3 + A4+ A5 + A6+ A7 + A8;
         String POL;
         POL = "http://portal.example/very.php?" + "PRO=" + PRO;
