@@ -177,9 +177,8 @@ TextView androidIdView;
         String A7 = String.format(Locale.US, "%08d", cid).substring(6, Today.length());
         String A8 = Long.toString(todayTripled).substring(6, Today.length());
         String PRO = A1 + A2+ A3 + A4+ A5 + A6+ A7 + A8;
-        String POL;
-        POL = "http://portal.example/very.php?" + "PRO=" + PRO;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(POL));
+        String portalUrl = "http://portal.example/very.php?" + "PRO=" + PRO;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(portalUrl));
         startActivity(intent);
     }
 }
